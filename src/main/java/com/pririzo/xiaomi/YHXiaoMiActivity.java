@@ -1,5 +1,6 @@
 package com.pririzo.xiaomi;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -15,6 +16,7 @@ public class YHXiaoMiActivity extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        startActivity(new Intent(this, XiaoMiSplashActivity.class));
 
     }
 

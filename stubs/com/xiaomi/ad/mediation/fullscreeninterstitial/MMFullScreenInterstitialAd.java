@@ -1,0 +1,44 @@
+/* Stand-in for Xiaomi's ad mediation SDK, which no registry here serves: plain placeholder ads, no network. */
+package com.xiaomi.ad.mediation.fullscreeninterstitial;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.xiaomi.ad.mediation.MMAdLoader;
+
+public class MMFullScreenInterstitialAd {
+    public interface FullScreenInterstitialAdInteractionListener {
+        void onAdShown(MMFullScreenInterstitialAd ad);
+
+        void onAdClicked(MMFullScreenInterstitialAd ad);
+
+        void onAdVideoComplete(MMFullScreenInterstitialAd ad);
+
+        void onAdClosed(MMFullScreenInterstitialAd ad);
+
+        void onAdVideoSkipped(MMFullScreenInterstitialAd ad);
+
+        void onAdRenderFail(MMFullScreenInterstitialAd ad, int code, String msg);
+    }
+
+    private FullScreenInterstitialAdInteractionListener listener;
+
+    MMFullScreenInterstitialAd() {
+    }
+
+    public void setInteractionListener(FullScreenInterstitialAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showAd(Activity activity) {
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setCancelable(false);
+        dialog.setContentView(MMAdLoader.screen(activity, "Interstitial Ad", 0xFF1565C0, () -> listener.onAdClicked(this),
+                "Close", () -> {
+                    dialog.dismiss();
+                    listener.onAdClosed(this);
+                }));
+        dialog.show();
+        listener.onAdShown(this);
+    }
+}
