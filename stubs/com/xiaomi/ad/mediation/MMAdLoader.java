@@ -1,6 +1,8 @@
 /* Stand-in for Xiaomi's ad mediation SDK, which no registry here serves: plain placeholder ads, no network. */
 package com.xiaomi.ad.mediation;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -60,5 +62,16 @@ public abstract class MMAdLoader {
         close.setOnClickListener(v -> pressed.run());
         layout.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         return layout;
+    }
+
+    /** Shows a full-screen placeholder whose Close button dismisses it, then runs close. */
+    public static void showDialog(Activity activity, String word, int color, Runnable click, Runnable close) {
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setCancelable(false);
+        dialog.setContentView(screen(activity, word, color, click, "Close", () -> {
+            dialog.dismiss();
+            close.run();
+        }));
+        dialog.show();
     }
 }

@@ -2,7 +2,6 @@
 package com.xiaomi.ad.mediation.fullscreeninterstitial;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.xiaomi.ad.mediation.MMAdLoader;
 
@@ -31,14 +30,8 @@ public class MMFullScreenInterstitialAd {
     }
 
     public void showAd(Activity activity) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setCancelable(false);
-        dialog.setContentView(MMAdLoader.screen(activity, "Interstitial Ad", 0xFF1565C0, () -> listener.onAdClicked(this),
-                "Close", () -> {
-                    dialog.dismiss();
-                    listener.onAdClosed(this);
-                }));
-        dialog.show();
+        MMAdLoader.showDialog(activity, "Interstitial Ad", 0xFF1565C0, () -> listener.onAdClicked(this),
+                () -> listener.onAdClosed(this));
         listener.onAdShown(this);
     }
 }

@@ -2,7 +2,6 @@
 package com.xiaomi.ad.mediation.rewardvideoad;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.MMAdLoader;
@@ -37,16 +36,11 @@ public class MMRewardVideoAd {
 
     /** Close ends the video: complete and rewarded, then closed. */
     public void showAd(Activity activity) {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.setCancelable(false);
-        dialog.setContentView(MMAdLoader.screen(activity, word, 0xFF6A1B9A, () -> listener.onAdClicked(this),
-                "Close", () -> {
-                    dialog.dismiss();
-                    listener.onAdVideoComplete(this);
-                    listener.onAdReward(this, new MMAdReward());
-                    listener.onAdClosed(this);
-                }));
-        dialog.show();
+        MMAdLoader.showDialog(activity, word, 0xFF6A1B9A, () -> listener.onAdClicked(this), () -> {
+            listener.onAdVideoComplete(this);
+            listener.onAdReward(this, new MMAdReward());
+            listener.onAdClosed(this);
+        });
         listener.onAdShown(this);
     }
 }
