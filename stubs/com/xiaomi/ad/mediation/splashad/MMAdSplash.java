@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.View;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -34,16 +33,14 @@ public class MMAdSplash extends MMAdLoader {
     public void load(MMAdConfig config, SplashAdInteractionListener listener) {
         Log.d(TAG, "splash load timeout " + config.splashAdTimeOut + " ms");
         deliver(() -> {
-            View[] shown = new View[1];
-            shown[0] = MMAdLoader.screen(context, "Splash Ad", config.sloganColor, listener::onAdClicked, "Skip", () -> {
-                config.container.removeView(shown[0]);
+            config.container.addView(MMAdLoader.screen(context, "Splash Ad", config.sloganColor, listener::onAdClicked, "Skip", () -> {
+                config.container.removeAllViews();
                 listener.onAdSkip();
-            });
-            config.container.addView(shown[0]);
+            }));
             listener.onAdShow();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                if (shown[0].getParent() != null) {
-                    config.container.removeView(shown[0]);
+                if (config.container.getChildCount() > 0) {
+                    config.container.removeAllViews();
                     listener.onAdDismissed();
                 }
             }, SHOW_MILLIS);
