@@ -80,12 +80,13 @@ public class XiaoMiAdService extends YHBaseAdService {
         @Override
         public void onFullScreenInterstitialAdLoadError(MMAdError error) {
             Log.d(TAG, "onFullScreenInterstitialAdLoadError: " + error);
-            // Each failure makes a new one-shot Timer. Its task runs on the timer's own thread, so
-            // the reload is posted back to the UI thread.
+            // Each failure makes a new one-shot Timer, cancelled by its task so its thread ends. The
+            // task runs on the timer's own thread, so the reload is posted back to the UI thread.
             Timer timer = new Timer();
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     mThisActivity.runOnUiThread(() -> loadInterstitialAd());
                 }
             };
@@ -117,6 +118,7 @@ public class XiaoMiAdService extends YHBaseAdService {
             TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     mThisActivity.runOnUiThread(() -> loadRewardAd());
                 }
             };
@@ -172,7 +174,7 @@ public class XiaoMiAdService extends YHBaseAdService {
             mAdBanner.onCreate();
             loadBannerAd();
             mAdInterstitial = new MMAdFullScreenInterstitial(mThisActivity, baseAdConfig.getInterstitialAdId());
-            mAdBanner.onCreate();
+            mAdInterstitial.onCreate();
             loadInterstitialAd();
             mAdReward = new MMAdRewardVideo(mThisActivity, baseAdConfig.getRewardAdId());
             mAdReward.onCreate();
@@ -364,20 +366,22 @@ public class XiaoMiAdService extends YHBaseAdService {
 
     @Override
     public void showBanner(boolean isUpUp, String tag, Activity activity) {
-        // With no banner loaded, this only starts a load, and showBanner has to be called again to
-        // display it.
+        // With no banner loaded, or a hidden one destroyed, this only starts a load, and showBanner
+        // has to be called again to display it. Before the ads are started it does nothing.
         if (mBannerAd != null) {
             bannerContainer.setVisibility(View.VISIBLE);
             showBannerAd();
-        } else {
+        } else if (isInited) {
             loadBannerAd();
         }
     }
 
     @Override
     public void hideBanner(Activity activity) {
-        if (mBannerAd != null)
+        if (mBannerAd != null) {
             mBannerAd.destroy();
+            mBannerAd = null;
+        }
         // The container is hidden whether or not a banner exists.
         bannerContainer.setVisibility(View.GONE);
     }

@@ -140,6 +140,7 @@ public class XiaoMiPluginTest {
         activity.Login();
         idle();
         assertTrue(logs("MiCommplatform").contains("user agreed"));
+        assertTrue(logs("MiMoAd").contains("MMAdFullScreenInterstitial created for interstitial-sample-id"));
         assertTrue(logs("YHXiaoMiActivity").contains("登录成功: "));
         assertTrue(activity.getSharedPreferences("shareConfig", Context.MODE_PRIVATE).getBoolean("isAgree", false));
         assertNotNull(adService(activity).mBannerAd);
@@ -159,7 +160,6 @@ public class XiaoMiPluginTest {
     @Test
     public void bannerShowsClicksAndHides() {
         YHXiaoMiActivity activity = started();
-        activity.hideBanner();
         activity.showBanner(false, "t");
         assertEquals(View.VISIBLE, banner(activity).getVisibility());
         banner(activity).getChildAt(0).performClick();
@@ -167,11 +167,18 @@ public class XiaoMiPluginTest {
         assertTrue(logs("Adjust").contains("event sent token=bannerclicktoken callbackParameters={eventId=bannerClick}"));
         activity.hideBanner();
         assertEquals(View.GONE, banner(activity).getVisibility());
+        activity.showBanner(false, "t");
+        assertEquals(View.GONE, banner(activity).getVisibility());
+        idle();
+        activity.showBanner(false, "t");
+        assertEquals(1, banner(activity).getChildCount());
+        assertEquals(View.VISIBLE, banner(activity).getVisibility());
     }
 
     @Test
     public void showBannerWithNoneLoadedOnlyLoads() {
         YHXiaoMiActivity activity = launch().get();
+        activity.showBanner(false, "t");
         activity.Login();
         activity.showBanner(false, "t");
         idle();
