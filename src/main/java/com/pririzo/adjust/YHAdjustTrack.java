@@ -40,7 +40,7 @@ public class YHAdjustTrack extends YHBaseAppTrack {
         super.initServiceConfig(serviceName, config);
         Log.d(TAG,"initServiceConfig: " + serviceName);
         // Must run before onCreate, which reads the app token and event tokens from this config.
-        this.yhAdjustConfig = (YHAdjustConfig) YHConfigManager.getInstance().loadServiceConfig(serviceName,config,YHAdjustConfig.class);
+        this.yhAdjustConfig = YHConfigManager.getInstance().loadServiceConfig(serviceName,config,YHAdjustConfig.class);
     }
 
     @Override

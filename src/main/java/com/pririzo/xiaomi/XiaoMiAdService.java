@@ -134,7 +134,7 @@ public class XiaoMiAdService extends YHBaseAdService {
         // up once, from that activity's ad view.
         mThisActivity = (AppActivity) activity;
         mAd_view = mThisActivity.getAdView();
-        bannerContainer = (ViewGroup) mAd_view.findViewById(R.id.bannerContainer);
+        bannerContainer = mAd_view.findViewById(R.id.bannerContainer);
         activity.getSharedPreferences("shareConfig", Context.MODE_PRIVATE);
         // If consent was saved by an earlier onSDKInit, ads can start here without waiting for the
         // user again.

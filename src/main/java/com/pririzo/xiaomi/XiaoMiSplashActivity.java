@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -72,7 +71,7 @@ public class XiaoMiSplashActivity extends Activity {
 
         mmAdConfig.splashAdTimeOut = timeout;
         mmAdConfig.setSplashActivity(XiaoMiSplashActivity.this);
-        mmAdConfig.setSplashContainer((ViewGroup)findViewById(R.id.splash_container));
+        mmAdConfig.setSplashContainer(findViewById(R.id.splash_container));
         /*闪屏广告标语的颜色*/
         mmAdConfig.sloganColor = ((ColorDrawable)findViewById(R.id.slogan_view_group).getBackground()).getColor();
         mAdSplash.load(mmAdConfig, new MMAdSplash.SplashAdInteractionListener() {
