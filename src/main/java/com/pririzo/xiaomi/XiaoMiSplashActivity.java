@@ -1,7 +1,6 @@
 package com.pririzo.xiaomi;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -32,9 +31,8 @@ public class XiaoMiSplashActivity extends Activity {
         // The splash id is read from the config registered under the ad service's class name.
         AD_TAG_ID = ((BaseAdConfig) YHConfigManager.getInstance().getConfig(XiaoMiAdService.class.getName())).getSplashAdId();
         Log.d(TAG, "onCreate ID:" + AD_TAG_ID);
-        Intent intent = getIntent();
         // The timeout comes from the "timeout" intent extra, which defaults to 1000.
-        timeout = intent.getIntExtra("timeout", 1000);
+        timeout = getIntent().getIntExtra("timeout", 1000);
         mAdSplash = new MMAdSplash(XiaoMiSplashActivity.this, AD_TAG_ID);
         mAdSplash.onCreate();
         requestAd();
