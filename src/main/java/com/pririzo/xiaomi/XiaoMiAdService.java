@@ -292,7 +292,7 @@ public class XiaoMiAdService extends YHBaseAdService {
             }
 
             @Override
-            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
+            public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int code, String msg) {
                 Log.d(TAG, "showInterstitialAd onAdRenderFail: ");
             }
         });
