@@ -195,7 +195,6 @@ public class XiaoMiAdService extends YHBaseAdService {
         mmAdConfig.viewWidth = 600;
         mmAdConfig.viewHeight = 90;
         mmAdConfig.setBannerContainer(bannerContainer);
-        mmAdConfig.setBannerContainer(bannerContainer);
         mmAdConfig.setBannerActivity(mThisActivity);
         mAdBanner.load(mmAdConfig, new MMAdBanner.BannerAdListener() {
             @Override
