@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Each job of the plug-in, run as the game runs it, then the rules those jobs rest on. */
+/** Each use of the plug-in, run as the game makes it, then the rules those uses rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class XiaoMiPluginTest {
 
