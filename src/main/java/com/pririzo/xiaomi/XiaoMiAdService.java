@@ -37,7 +37,7 @@ import java.util.TimerTask;
 public class XiaoMiAdService extends YHBaseAdService {
     private static String TAG = "XiaoMiAdService";
     AppActivity mThisActivity;
-    View mAd_view;
+    View mAdView;
     ViewGroup bannerContainer;
 
     /**
@@ -133,8 +133,8 @@ public class XiaoMiAdService extends YHBaseAdService {
         // The activity must be an AppActivity, or the cast throws. The banner container is looked
         // up once, from that activity's ad view.
         mThisActivity = (AppActivity) activity;
-        mAd_view = mThisActivity.getAdView();
-        bannerContainer = mAd_view.findViewById(R.id.bannerContainer);
+        mAdView = mThisActivity.getAdView();
+        bannerContainer = mAdView.findViewById(R.id.bannerContainer);
         activity.getSharedPreferences("shareConfig", Context.MODE_PRIVATE);
         // If consent was saved by an earlier onSDKInit, ads can start here without waiting for the
         // user again.
